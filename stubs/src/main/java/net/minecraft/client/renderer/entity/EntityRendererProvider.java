@@ -1,0 +1,11 @@
+// Minecraft stand-in; renderers are plain objects here.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    Object create(Context context);
+
+    class Context {
+    }
+}
