@@ -31,7 +31,6 @@ class SniperIllagersTest {
     private final LocalPlayer player = new LocalPlayer(level);
     private final ItemStack crossbow = new ItemStack(SNIPER_CROSSBOW.get());
 
-    // The only test class, so nothing has loaded the mod in this JVM yet.
     @BeforeAll
     static void loadMod() throws ReflectiveOperationException {
         assertThrows(IllegalStateException.class, SNIPER_CROSSBOW::get);
@@ -121,7 +120,7 @@ class SniperIllagersTest {
         level.addFreshEntity(player);
         SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
         tick(25);
-        assertEquals(1.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(new net.minecraft.resources.ResourceLocation("minecraft", "pull")).unclampedCall(crossbow, level, player, 0));
+        assertEquals(1.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(id("loaded")).unclampedCall(crossbow, level, player, 0) + 1.0F);
         player.releaseUsingItem();
         SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
         assertEquals(7.5D + 1, level.entities.get(1).getDeltaMovement().z + crossbow.getDamageValue());

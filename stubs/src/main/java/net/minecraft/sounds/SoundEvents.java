@@ -1,10 +1,8 @@
-// Minecraft stand-in.
+// Minecraft stand-in; sounds go by name.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-
 public final class SoundEvents {
-    public static final ResourceLocation CROSSBOW_SHOOT = ResourceLocation.withDefaultNamespace("item.crossbow.shoot");
+    public static final String CROSSBOW_SHOOT = "item.crossbow.shoot";
 
     public enum SoundSource {
         NEUTRAL

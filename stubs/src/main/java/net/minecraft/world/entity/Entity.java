@@ -12,7 +12,7 @@ public abstract class Entity {
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
-    private boolean noGravity;
+    protected boolean noGravity;
     private boolean removed;
     public int tickCount;
 
@@ -41,7 +41,6 @@ public abstract class Entity {
     public void setYRot(float yRot) { this.yRot = yRot; }
 
     public Vec3 getLookAngle() { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0.0D, Math.cos(Math.toRadians(yRot))); }
-    public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public DamageSource.Sources damageSources() { return new DamageSource.Sources(); }

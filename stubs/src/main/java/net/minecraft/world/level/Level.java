@@ -1,4 +1,4 @@
-// Minecraft stand-in: a flat, empty world over solid ground below y = 0.
+// Minecraft stand-in: a flat, empty world over ground below y = 0; a search takes every entity in it.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -22,7 +22,7 @@ public abstract class Level {
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
-        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> entity.getBoundingBox().intersects(area) && filter.test(entity)).toList();
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(filter).toList();
     }
 
     public <T extends LivingEntity> T getNearestEntity(List<? extends T> candidates, TargetingConditions conditions, LivingEntity source, double x, double y, double z) {

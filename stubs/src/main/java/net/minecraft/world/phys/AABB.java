@@ -14,15 +14,6 @@ public class AABB {
 
     public AABB inflate(double x, double y, double z) { return new AABB(min[0] - x, min[1] - y, min[2] - z, max[0] + x, max[1] + y, max[2] + z); }
 
-    public boolean intersects(AABB other) {
-        for (int i = 0; i < 3; i++) {
-            if (min[i] > other.max[i] || max[i] < other.min[i]) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     // Where the segment from..to first enters the box, if it does.
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] start = {from.x, from.y, from.z};

@@ -1,9 +1,7 @@
 // Minecraft stand-in; renderers are plain objects here.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
-
-public interface EntityRendererProvider<T extends Entity> {
+public interface EntityRendererProvider {
     Object create(Context context);
 
     class Context {

@@ -3,12 +3,10 @@ package net.minecraft.client.renderer.entity;
 
 import java.util.*;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.EntityType;
 
 public final class EntityRenderers {
-    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    public static final Map<EntityType<?>, EntityRendererProvider> PROVIDERS = new HashMap<>();
 
-    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-        PROVIDERS.put(type, provider);
-    }
+    public static void register(EntityType<?> type, EntityRendererProvider provider) { PROVIDERS.put(type, provider); }
 }

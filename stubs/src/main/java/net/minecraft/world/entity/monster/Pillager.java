@@ -1,4 +1,4 @@
-// Minecraft stand-in, holding what a mob has; it neither turns its head nor follows paths.
+// Minecraft stand-in, also holding what a mob has.
 package net.minecraft.world.entity.monster;
 
 import java.util.*;

@@ -31,20 +31,18 @@ public abstract class AbstractArrow extends Entity {
         super.tick();
         Vec3 from = position();
         Vec3 to = from.add(getDeltaMovement());
-        EntityHitResult hit = null;
         for (Entity entity : level().entities) {
             Vec3 point = entity.getBoundingBox().clip(from, to).orElse(null);
-            if (point != null && entity instanceof LivingEntity && canHitEntity(entity) && (hit == null || from.subtract(point).lengthSqr() < from.subtract(hit.getLocation()).lengthSqr())) {
-                hit = new EntityHitResult(entity, point);
+            if (point != null && entity instanceof LivingEntity && canHitEntity(entity)) {
+                onHitEntity(new EntityHitResult(entity, point));
+                return;
             }
         }
-        if (hit != null) {
-            onHitEntity(hit);
-        } else if (to.y < 0.0D) {
+        if (to.y < 0.0D) {
             onHitBlock(new BlockHitResult(from.add(to.subtract(from).scale(from.y / (from.y - to.y)))));
         } else {
             setPos(to.x, to.y, to.z);
-            setDeltaMovement(getDeltaMovement().add(new Vec3(0.0D, isNoGravity() ? 0.0D : -getDefaultGravity(), 0.0D)));
+            setDeltaMovement(getDeltaMovement().add(new Vec3(0.0D, noGravity ? 0.0D : -getDefaultGravity(), 0.0D)));
         }
     }
 
