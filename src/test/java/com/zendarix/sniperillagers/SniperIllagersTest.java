@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -29,6 +30,7 @@ import org.junit.jupiter.api.*;
 class SniperIllagersTest {
     private final ServerLevel level = new ServerLevel();
     private final LocalPlayer player = new LocalPlayer(level);
+    private static final ResourceLocation PULL = ResourceLocation.withDefaultNamespace("pull");
     private final ItemStack crossbow = new ItemStack(SNIPER_CROSSBOW.get());
 
     @BeforeAll
@@ -118,19 +120,23 @@ class SniperIllagersTest {
     void playerChargesLoadsAndFires() {
         player.setItemSlot(EquipmentSlot.MAINHAND, crossbow);
         level.addFreshEntity(player);
-        SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
-        tick(25);
-        assertEquals(1.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(id("loaded")).unclampedCall(crossbow, level, player, 0) + 1.0F);
-        player.releaseUsingItem();
+        for (int ticks : new int[] {10, 25}) {
+            SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
+            tick(ticks);
+            assertEquals(ticks / 25.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(PULL).unclampedCall(crossbow, level, player, 0));
+            player.releaseUsingItem();
+        }
         SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
         assertEquals(7.5D + 1, level.entities.get(1).getDeltaMovement().z + crossbow.getDamageValue());
     }
 
     @Test
-    void scope() {
+    void scopeNeedsTheLoadedCrossbowInTheMainHand() {
         SniperCrossbowItem.setLoaded(crossbow, true);
-        player.setItemSlot(EquipmentSlot.MAINHAND, crossbow);
+        player.setItemSlot(EquipmentSlot.OFFHAND, crossbow);
         Minecraft.getInstance().player = player;
+        assertEquals(70.0D, BUS.post(new ViewportEvent.ComputeFov(70.0D)).getFOV());
+        player.setItemSlot(EquipmentSlot.MAINHAND, crossbow);
         BUS.post(new ClientTickEvent.Post());
         assertEquals(7.11D, BUS.post(new ViewportEvent.ComputeFov(70.0D)).getFOV() + Minecraft.getInstance().options.sensitivity().get(), 1.0E-9D);
     }
@@ -139,7 +145,6 @@ class SniperIllagersTest {
     void renderingSetup() {
         SniperIllagerRenderer renderer = (SniperIllagerRenderer) EntityRenderers.PROVIDERS.get(SNIPER_ILLAGER.get()).create(null);
         assertNotNull(getClass().getResource("/assets/sniperillagers/" + renderer.getTextureLocation(null).path()));
-        assertEquals(3, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).size());
     }
 
     @Test

@@ -4,7 +4,5 @@ package net.minecraft.sounds;
 public final class SoundEvents {
     public static final String CROSSBOW_SHOOT = "item.crossbow.shoot";
 
-    public enum SoundSource {
-        NEUTRAL
-    }
+    public enum SoundSource { NEUTRAL }
 }

@@ -1,4 +1,4 @@
-// The stand-in host's start: loads mods as NeoForge would, one bus serving as mod and game bus.
+// The stand-in host's start: loads mods as NeoForge would, on one bus for mod and game.
 package net.neoforged.fml;
 
 import java.lang.reflect.Constructor;

@@ -3,5 +3,4 @@ package net.minecraft.server.level;
 
 import net.minecraft.world.level.*;
 
-public class ServerLevel extends Level implements ServerLevelAccessor {
-}
+public class ServerLevel extends Level implements ServerLevelAccessor { }

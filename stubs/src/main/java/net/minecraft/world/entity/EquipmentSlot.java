@@ -1,7 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
-public enum EquipmentSlot {
-    MAINHAND,
-    OFFHAND
-}
+public enum EquipmentSlot { MAINHAND, OFFHAND }

@@ -1,7 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
-public enum MobCategory {
-    MISC,
-    MONSTER
-}
+public enum MobCategory { MISC, MONSTER }

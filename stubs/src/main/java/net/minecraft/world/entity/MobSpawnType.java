@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType {
-    SPAWN_EGG
-}
+public enum MobSpawnType { SPAWN_EGG }

@@ -37,10 +37,7 @@ public abstract class Level {
     // Sounds are not played.
     public void playSound(Object... arguments) { }
 
-    public record Explosion(Vec3 center, float power, ExplosionInteraction interaction) {
-    }
+    public record Explosion(Vec3 center, float power, ExplosionInteraction interaction) { }
 
-    public enum ExplosionInteraction {
-        TNT
-    }
+    public enum ExplosionInteraction { TNT }
 }

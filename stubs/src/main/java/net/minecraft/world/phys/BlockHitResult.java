@@ -1,5 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.phys;
 
-public record BlockHitResult(Vec3 getLocation) {
-}
+public record BlockHitResult(Vec3 getLocation) { }

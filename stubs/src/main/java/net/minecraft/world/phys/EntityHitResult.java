@@ -3,5 +3,4 @@ package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
 
-public record EntityHitResult(Entity getEntity, Vec3 getLocation) {
-}
+public record EntityHitResult(Entity getEntity, Vec3 getLocation) { }

@@ -1,6 +1,4 @@
 // NeoForge stand-in.
 package net.neoforged.api.distmarker;
 
-public enum Dist {
-    CLIENT
-}
+public enum Dist { CLIENT }

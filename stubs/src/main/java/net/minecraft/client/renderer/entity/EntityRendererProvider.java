@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.entity;
 public interface EntityRendererProvider {
     Object create(Context context);
 
-    class Context {
-    }
+    class Context { }
 }

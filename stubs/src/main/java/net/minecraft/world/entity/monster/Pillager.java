@@ -55,11 +55,7 @@ public class Pillager extends LivingEntity {
     public Control getLookControl() { return new Control(); }
     public Control getNavigation() { return new Control(); }
 
-    public enum IllagerArmPose {
-        NEUTRAL,
-        CROSSBOW_HOLD,
-        CROSSBOW_CHARGE
-    }
+    public enum IllagerArmPose { NEUTRAL, CROSSBOW_HOLD, CROSSBOW_CHARGE }
 
     public static class Control {
         public void setLookAt(Object... arguments) { }

@@ -53,8 +53,5 @@ public abstract class AbstractArrow extends Entity {
 
     protected abstract ItemStack getDefaultPickupItem();
 
-    public enum Pickup {
-        DISALLOWED,
-        ALLOWED
-    }
+    public enum Pickup { DISALLOWED, ALLOWED }
 }

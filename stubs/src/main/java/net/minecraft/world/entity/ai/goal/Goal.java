@@ -14,9 +14,5 @@ public abstract class Goal {
     public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
     public EnumSet<Flag> getFlags() { return flags; }
 
-    public enum Flag {
-        MOVE,
-        LOOK,
-        TARGET
-    }
+    public enum Flag { MOVE, LOOK, TARGET }
 }
