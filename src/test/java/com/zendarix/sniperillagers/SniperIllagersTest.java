@@ -28,9 +28,9 @@ import net.neoforged.neoforge.client.gui.*;
 import org.junit.jupiter.api.*;
 
 class SniperIllagersTest {
+    private static final ResourceLocation PULL = ResourceLocation.withDefaultNamespace("pull");
     private final ServerLevel level = new ServerLevel();
     private final LocalPlayer player = new LocalPlayer(level);
-    private static final ResourceLocation PULL = ResourceLocation.withDefaultNamespace("pull");
     private final ItemStack crossbow = new ItemStack(SNIPER_CROSSBOW.get());
 
     @BeforeAll
@@ -94,7 +94,9 @@ class SniperIllagersTest {
         tick(1);
         assertEquals(7.5D, level.entities.remove(2).getDeltaMovement().z, 0.01D);
         tick(71);
-        assertEquals(3, level.entities.size());
+        level.entities.remove(2);
+        tick(50);
+        assertTrue(illager.isChargingCrossbow());
         player.hurt(null, 20.0F);
         tick(1);
         assertFalse(illager.isChargingCrossbow() || illager.isUsingItem());
@@ -109,7 +111,7 @@ class SniperIllagersTest {
         Villager villager = new Villager(level);
         villager.setPos(0.0D, 0.0D, 30.0D);
         level.addFreshEntity(villager);
-        sniperWithPlayerAt(0.0D).discard();
+        level.addFreshEntity(player);
         tick(4);
         assertEquals("-4.0 arrow 29.7 2.0 TNT", villager.getHealth() + " " + villager.getLastDamageSource().getMsgId() + " " + (float) level.explosions.get(0)
                 .center().z + " " + level.explosions.get(0).power() + " " + level.explosions.get(0).interaction());

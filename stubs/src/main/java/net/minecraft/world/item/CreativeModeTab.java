@@ -24,4 +24,5 @@ public class CreativeModeTab {
     public CreativeModeTab icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
     public CreativeModeTab displayItems(BiConsumer<Object, Consumer<Item>> displayItems) { this.displayItems = displayItems; return this; }
     public CreativeModeTab build() { return this; }
+    public String toString() { return title.getString(); }
 }
