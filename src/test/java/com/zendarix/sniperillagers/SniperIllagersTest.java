@@ -141,6 +141,9 @@ class SniperIllagersTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, crossbow);
         BUS.post(new ClientTickEvent.Post());
         assertEquals(7.11D, BUS.post(new ViewportEvent.ComputeFov(70.0D)).getFOV() + Minecraft.getInstance().options.sensitivity().get(), 1.0E-9D);
+        Minecraft.getInstance().player = null;
+        BUS.post(new ClientTickEvent.Post());
+        assertEquals(0.5D, Minecraft.getInstance().options.sensitivity().get());
     }
 
     @Test

@@ -3,6 +3,4 @@ package net.minecraft.sounds;
 
 public final class SoundEvents {
     public static final String CROSSBOW_SHOOT = "item.crossbow.shoot";
-
-    public enum SoundSource { NEUTRAL }
 }

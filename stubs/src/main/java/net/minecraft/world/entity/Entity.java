@@ -1,7 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
@@ -44,7 +43,7 @@ public abstract class Entity {
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public DamageSource.Sources damageSources() { return new DamageSource.Sources(); }
-    public SoundEvents.SoundSource getSoundSource() { return SoundEvents.SoundSource.NEUTRAL; }
+    public String getSoundSource() { return "neutral"; }
     public boolean isAlive() { return !removed; }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; }

@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>of(null, MobCategory.MISC).build("player");
-    public static final EntityType<Villager> VILLAGER = Builder.<Villager>of(null, MobCategory.MISC).sized(0.6F, 1.95F).build("villager");
+    public static final EntityType<Villager> VILLAGER = Builder.<Villager>of(null, MobCategory.MISC).build("villager");
 
     BiFunction<EntityType<T>, Level, T> factory;
     MobCategory category;
