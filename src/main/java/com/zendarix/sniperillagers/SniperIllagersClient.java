@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -34,11 +35,11 @@ public class SniperIllagersClient {
      */
     private static Double normalSensitivity;
 
-    public SniperIllagersClient(ModContainer container) {
+    public SniperIllagersClient(IEventBus modEventBus, ModContainer container) {
+        modEventBus.addListener(SniperIllagersClient::onClientSetup);
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 
-    @SubscribeEvent
     static void onClientSetup(FMLClientSetupEvent event) {
         // Renderer and item property registration go through enqueueWork so they run on the main
         // thread, not during parallel setup.

@@ -28,7 +28,6 @@ import net.neoforged.neoforge.client.gui.*;
 import org.junit.jupiter.api.*;
 
 class SniperIllagersTest {
-    private static final ResourceLocation PULL = ResourceLocation.withDefaultNamespace("pull");
     private final ServerLevel level = new ServerLevel();
     private final LocalPlayer player = new LocalPlayer(level);
     private final ItemStack crossbow = new ItemStack(SNIPER_CROSSBOW.get());
@@ -125,7 +124,7 @@ class SniperIllagersTest {
         for (int ticks : new int[] {10, 25}) {
             SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);
             tick(ticks);
-            assertEquals(ticks / 25.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(PULL).unclampedCall(crossbow, level, player, 0));
+            assertEquals(ticks / 25.0F, ItemProperties.PROPERTIES.get(SNIPER_CROSSBOW.get()).get(ResourceLocation.withDefaultNamespace("pull")).unclampedCall(crossbow, level, player, 0));
             player.releaseUsingItem();
         }
         SNIPER_CROSSBOW.get().use(level, player, InteractionHand.MAIN_HAND);

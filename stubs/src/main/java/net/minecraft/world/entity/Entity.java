@@ -37,7 +37,6 @@ public abstract class Entity {
     public double distanceToSqr(Vec3 point) { return position.subtract(point).lengthSqr(); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
 
     public Vec3 getLookAngle() { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0.0D, Math.cos(Math.toRadians(yRot))); }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }

@@ -1,7 +1,6 @@
 // Minecraft stand-in, its own builder.
 package net.minecraft.world.item;
 
-import java.util.List;
 import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
@@ -9,19 +8,13 @@ import net.minecraft.resources.ResourceLocation;
 
 public class CreativeModeTab {
     public Component title;
-    public List<ResourceLocation> tabsBefore;
-    public Supplier<ItemStack> icon;
     public BiConsumer<Object, Consumer<Item>> displayItems;
 
     public static CreativeModeTab builder() { return new CreativeModeTab(); }
     public CreativeModeTab title(Component title) { this.title = title; return this; }
 
-    public CreativeModeTab withTabsBefore(ResourceLocation... tabs) {
-        this.tabsBefore = List.of(tabs);
-        return this;
-    }
-
-    public CreativeModeTab icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+    public CreativeModeTab withTabsBefore(ResourceLocation... tabs) { return this; }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
     public CreativeModeTab displayItems(BiConsumer<Object, Consumer<Item>> displayItems) { this.displayItems = displayItems; return this; }
     public CreativeModeTab build() { return this; }
     public String toString() { return title.getString(); }
