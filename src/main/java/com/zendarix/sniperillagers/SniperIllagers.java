@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -125,8 +124,7 @@ public class SniperIllagers {
      * must stay in step with SNIPER_ILLAGER.
      */
     private void registerAttributes(EntityAttributeCreationEvent event) {
-        AttributeSupplier.Builder attributes = SniperIllagerEntity.createAttributes();
-        event.put(SNIPER_ILLAGER.get(), attributes.build());
+        event.put(SNIPER_ILLAGER.get(), SniperIllagerEntity.createAttributes().build());
     }
 
     /**
