@@ -10,7 +10,6 @@ public abstract class Entity {
     private final Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot;
     protected boolean noGravity;
     private boolean removed;
     public int tickCount;
@@ -38,7 +37,8 @@ public abstract class Entity {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
-    public Vec3 getLookAngle() { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0.0D, Math.cos(Math.toRadians(yRot))); }
+    // No entity in the stand-in turns, so every entity looks along +z.
+    public Vec3 getLookAngle() { return new Vec3(0.0D, 0.0D, 1.0D); }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public DamageSource.Sources damageSources() { return new DamageSource.Sources(); }
